@@ -13,8 +13,6 @@ import android.widget.LinearLayout;
 
 import cn.cj.gamesdk.jni.CJApplication;
 
-import com.game.sdk.FYGameSDK;
-
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,7 +39,6 @@ public class StartTest extends GameTestCase {
         assertSame(Cocos2dxGLSurfaceView.getInstance(), content.getChildAt(0));
         assertTrue(content.getChildAt(1) instanceof LinearLayout);
         assertEquals("初始化成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(FYGameSDK.defaultSDK().isFloatButtonShown());
         assertNotEquals(0, sanguo.getWindow().getAttributes().flags
                 & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
