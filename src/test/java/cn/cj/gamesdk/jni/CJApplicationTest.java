@@ -3,13 +3,13 @@ package cn.cj.gamesdk.jni;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cn.torsatra.shenshou.google.GameTestCase;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -21,10 +21,7 @@ public class CJApplicationTest {
 
     /** What reached the agent since the test began, after the start's own events. */
     private static List<String> agent() {
-        List<String> events = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CjGaAgent")) {
-            events.add(item.msg);
-        }
+        List<String> events = GameTestCase.logs("CjGaAgent");
         return events.subList(2, events.size());
     }
 

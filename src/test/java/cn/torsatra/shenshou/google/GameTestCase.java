@@ -57,15 +57,16 @@ public abstract class GameTestCase {
     protected static List<String> posted(int handle) {
         List<String> strings = new ArrayList<>();
         String prefix = "call " + handle + " ";
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Cocos2dxLuaJavaBridge")) {
-            if (item.msg.startsWith(prefix)) {
-                strings.add(item.msg.substring(prefix.length()));
+        for (String msg : logs("Cocos2dxLuaJavaBridge")) {
+            if (msg.startsWith(prefix)) {
+                strings.add(msg.substring(prefix.length()));
             }
         }
         return strings;
     }
 
-    protected static List<String> logs(String tag) {
+    /** The messages logged under this tag in this test. */
+    public static List<String> logs(String tag) {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg);
