@@ -157,14 +157,14 @@ public class Sanguo extends Cocos2dxActivity
     @Override
     protected void onNewIntent(Intent intent) {
      MiYuGame.onNewIntent(intent,this);
-     super.onResume();
+     super.onNewIntent(intent);
     }
     
 
     @Override 
     protected void onRestart() {
      MiYuGame.onRestart(this);
-     super.onResume();
+     super.onRestart();
     }
 
     @SuppressLint("NewApi")

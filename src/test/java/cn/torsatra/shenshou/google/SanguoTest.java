@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -88,5 +92,30 @@ public class SanguoTest extends GameTestCase {
         sanguo.onBackPressed();
         assertTrue(sanguo.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    /** Counts the resumes that Activity.onResume reports. */
+    private static class ResumeCounter implements Application.ActivityLifecycleCallbacks {
+        int resumed;
+        @Override public void onActivityResumed(Activity activity) { resumed++; }
+        @Override public void onActivityCreated(Activity activity, Bundle state) {}
+        @Override public void onActivityStarted(Activity activity) {}
+        @Override public void onActivityPaused(Activity activity) {}
+        @Override public void onActivityStopped(Activity activity) {}
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+        @Override public void onActivityDestroyed(Activity activity) {}
+    }
+
+    @Test
+    public void newIntentAndRestartResumeOnlyOnce() {
+        Sanguo sanguo = launch();
+        ResumeCounter counter = new ResumeCounter();
+        sanguo.registerActivityLifecycleCallbacks(counter);
+
+        controller.pause().newIntent(new Intent(sanguo, Sanguo.class)).resume();
+        assertEquals(1, counter.resumed);
+
+        controller.pause().stop().restart().resume();
+        assertEquals(2, counter.resumed);
     }
 }
