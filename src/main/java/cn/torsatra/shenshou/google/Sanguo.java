@@ -193,27 +193,27 @@ public class Sanguo extends Cocos2dxActivity
      * -1 means no Lua callback is registered, and commonPostEvent drops events until
      * setCallBackFun stores a handle.
      */
-    static  int luaFuncHnadle = -1;
+    static  int luaFuncHandle = -1;
 
     static void setCallBackFun(int luaFunc){
-        luaFuncHnadle = luaFunc;
+        luaFuncHandle = luaFunc;
     }
 
     static void commonPostEvent(String key,String content){
-        if(-1 != luaFuncHnadle ){
+        if(-1 != luaFuncHandle ){
             // Sends one string to the script, e.g. key "pay" and content "ok" give "pay,ok".
             // remove is false so the handle stays valid for later events.
-            callLuaFunctionWithString(luaFuncHnadle,key+","+content,false);
+            callLuaFunctionWithString(luaFuncHandle,key+","+content,false);
         }
     }
 
-    static void callLuaFunctionWithString(final int callback,final String parem,final Boolean remove){
+    static void callLuaFunctionWithString(final int callback,final String param,final Boolean remove){
         // Queued onto the GL thread, where the Lua state runs. When remove is true, the handle is
         // released after this single call.
         Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(callback,parem);
+                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(callback,param);
                 if(remove){
                     Cocos2dxLuaJavaBridge.releaseLuaFunction(callback);
                 }

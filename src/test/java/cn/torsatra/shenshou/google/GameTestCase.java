@@ -31,7 +31,7 @@ public abstract class GameTestCase {
         // The statics outlive one test inside Robolectric's sandbox.
         setStatic(SDKManager.class, "actInstance", null);
         setStatic(GoogleManager.class, "actInstance", null);
-        Sanguo.luaFuncHnadle = -1;
+        Sanguo.luaFuncHandle = -1;
         FYGameSDK.defaultSDK().setPaid(false);
         for (String sku : GoogleManager.skus) {
             IabHelper.setPaid(sku, false);
