@@ -20,17 +20,17 @@ public class GoogleManager {
 	static String m_money_;
 	static String m_productName_;
 	static String m_url_;
-	private static GoogleManager actInstance = null;
+	private static GoogleManager instance = null;
 
 	/**
 	 * The first call builds the helper on Sanguo.actInstance, so that activity must already exist.
 	 */
 	public static GoogleManager getInstance() {
-		if (actInstance == null) {
-			actInstance = new GoogleManager();
-			actInstance.init();
+		if (instance == null) {
+			instance = new GoogleManager();
+			instance.init();
 		}
-		return actInstance;
+		return instance;
 	}
 
 	private void init() {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * kept in m_gameuid and sent with pay and every report.
  */
 public class SDKManager {
-   private static SDKManager actInstance = null;
+   private static SDKManager instance = null;
     static String m_gameuid;
     static int _fbCallback;
     static int _errorCallBack;
@@ -27,11 +27,11 @@ public class SDKManager {
      * must already be set.
      */
     public static SDKManager getInstance() {
-        if(actInstance == null){
-            actInstance = new SDKManager();
-            actInstance.init();
+        if(instance == null){
+            instance = new SDKManager();
+            instance.init();
         }
-        return actInstance;
+        return instance;
     }
     
     /**

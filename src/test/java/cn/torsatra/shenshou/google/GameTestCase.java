@@ -29,8 +29,8 @@ public abstract class GameTestCase {
     @Before
     public void resetSingletons() throws Exception {
         // The statics outlive one test inside Robolectric's sandbox.
-        setStatic(SDKManager.class, "actInstance", null);
-        setStatic(GoogleManager.class, "actInstance", null);
+        setStatic(SDKManager.class, "instance", null);
+        setStatic(GoogleManager.class, "instance", null);
         Sanguo.luaFuncHandle = -1;
         FYGameSDK.defaultSDK().setPaid(false);
         for (String sku : GoogleManager.skus) {
