@@ -192,7 +192,7 @@ public class SDKManager {
      */
     public void createRole(String serviceid, String serviceName, String roleId, String roleName, String level) {
     	Log.e("dylog", "======创角");
-    	MiYuGame.createRole(Sanguo.actInstance, m_gameuid, serviceid, serviceName, roleId, roleName, level, "", "", "", "", "", "", 2, 0L, 0L);
+    	MiYuGame.createRole(Sanguo.actInstance, m_gameuid, serviceid, serviceName, roleId, roleName, level, "", "", "", "", "", "", MiYuGame.CREATEROLE, 0L, 0L);
     }
     
     
@@ -203,7 +203,7 @@ public class SDKManager {
     public void enterGame(String serviceid, String serviceName, String roleId, String roleName) {
     	 Log.e("dylog", "======进入");
     	 MiYuGame.enterGame(Sanguo.actInstance, m_gameuid, serviceid, serviceName, roleId, roleName, "", "",
-                "末日战争-魂斗罗", "", "", "", "", 3, 0L, 0L);
+                "末日战争-魂斗罗", "", "", "", "", MiYuGame.ENTERGAME, 0L, 0L);
     }
 
     
@@ -215,7 +215,7 @@ public class SDKManager {
     	// rolechangeTime must be a decimal long string, and a parse failure propagates to the
     	// caller.
     	long time =Long.parseLong(rolechangeTime);
-        MiYuGame.levelChange(Sanguo.actInstance, m_gameuid, serviceid, serviceName, roleId, roleName, level, "", "末日战争-魂斗罗", "", "", "", "", 4, 0L, time);
+        MiYuGame.levelChange(Sanguo.actInstance, m_gameuid, serviceid, serviceName, roleId, roleName, level, "", "末日战争-魂斗罗", "", "", "", "", MiYuGame.LEVELCHANGE, 0L, time);
     }
 
     
@@ -224,7 +224,7 @@ public class SDKManager {
      */
     public void exitGame(String serviceid, String serviceName, String roleId, String roleName, String level) {
     	Log.e("dylog", "======退出");
-        MiYuGame.exitGame(Sanguo.actInstance, m_gameuid, serviceid, serviceName, roleId, roleName, level, "", "末日战争-魂斗罗", "", "", "", "", 5, 0L, 0L);
+        MiYuGame.exitGame(Sanguo.actInstance, m_gameuid, serviceid, serviceName, roleId, roleName, level, "", "末日战争-魂斗罗", "", "", "", "", MiYuGame.EXITGAME, 0L, 0L);
     }
     
 }
