@@ -99,8 +99,8 @@ public class GoogleManager {
 			for (String sku : skus) {
 				if (inventory.hasPurchase(sku)) {
 					try {
-						Purchase itemMonthly = inventory.getPurchase(sku);
-						mHelper.consumeAsync(itemMonthly,
+						Purchase purchase = inventory.getPurchase(sku);
+						mHelper.consumeAsync(purchase,
 								mConsumeFinishedListener);
 					} catch (IabHelper.IabAsyncInProgressException e) {
 					}

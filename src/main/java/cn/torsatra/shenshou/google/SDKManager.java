@@ -136,13 +136,13 @@ public class SDKManager {
     	m_orderID=orderID;
         String roleid=userid;
         String yushu="";
-        String gameId="末日战争";
+        String gameName="末日战争";
         // money must be a whole-number string. "6" works, but "6.00" throws NumberFormatException
         // out of pay.
         int intmoney=Integer.parseInt(money);
         // m_gameuid stays null until login or doChange succeeds.
         MiYuGame.pay(Sanguo.actInstance, m_gameuid, m_orderID, intmoney, m_orderID, productName,productName, "元宝", null, 1,
-				null, roleid, rolename, serverid, servername, m_orderID, yushu, gameId, new MiYuGameCallback() {
+				null, roleid, rolename, serverid, servername, m_orderID, yushu, gameName, new MiYuGameCallback() {
 
 					@Override
 					// 充值成功

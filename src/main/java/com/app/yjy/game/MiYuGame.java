@@ -116,9 +116,9 @@ public class MiYuGame {
 				});
             }
 
-            public void loginError(LoginErrorMsg arg0) {
+            public void loginError(LoginErrorMsg loginErrorMsg) {
             	
-            	Log.e("login-error",arg0.msg);
+            	Log.e("login-error",loginErrorMsg.msg);
             	callback.onMiYuGameFailure();
             }
         });
@@ -164,9 +164,9 @@ public class MiYuGame {
 				});
             }
 
-            public void loginError(LoginErrorMsg arg0) {
+            public void loginError(LoginErrorMsg loginErrorMsg) {
             	
-            	Log.e("login-error",arg0.msg);
+            	Log.e("login-error",loginErrorMsg.msg);
             	callback.onMiYuGameFailure();
             }
         });
