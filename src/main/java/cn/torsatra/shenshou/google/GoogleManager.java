@@ -121,10 +121,8 @@ public class GoogleManager {
 			String fengefu = "||__||";
 			if (result.isSuccess()) {
 				try {
-					String PurchaseData = mHelper.PurchaseData;
-					String DataSignature = mHelper.DataSignature;
-					String callluaStr = "success" + fengefu + PurchaseData
-							+ fengefu + DataSignature;
+					String callluaStr = "success" + fengefu + mHelper.PurchaseData
+							+ fengefu + mHelper.DataSignature;
 					Sanguo.commonPostEvent("PAYSUCCEED", callluaStr);
 				} catch (Exception e) {
 

@@ -3,6 +3,7 @@ package cn.torsatra.shenshou.google;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -73,7 +74,7 @@ public class Sanguo extends Cocos2dxActivity
                 linearParams.width = width;
                 linearParams.height = height;
                 _webView.setLayoutParams(linearParams);
-                _webView.setBackgroundColor(0); // Transparent    
+                _webView.setBackgroundColor(Color.TRANSPARENT);
                 _webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                 _webView.getSettings().setAppCacheEnabled(false);
                 _webView.getSettings().setJavaScriptEnabled(true);

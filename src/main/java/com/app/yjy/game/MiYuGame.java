@@ -225,7 +225,7 @@ public class MiYuGame {
 								String orderId = object.optString("orderid");
 								// amount is in fen and the SDK gets whole yuan through integer
 								// division, e.g. 650 gives 6 and 99 gives 0.
-								int money = Integer.parseInt(amount/100+"");
+								int money = amount/100;
 								fyGameSdk.pay(context, roleId, money+"", serverId, productName, productDesc, orderId, new OnPaymentListener() {
 								        public void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo) {
 								        	callback.onMiYuGameSucess("支付完成");
