@@ -271,7 +271,7 @@ public class Sanguo extends Cocos2dxActivity
 		{
 			public void run()
 			{
-				// orderID and sdkUUID are not forwarded. An empty string fills the sixth argument.
+				// sdkUUID is not forwarded. An empty string fills the sixth argument, url.
 				SDKManager.getInstance().pay(coGoodaId,productid,orderID,money,name,"",
 						userid, rolename, serverid, servername);
 			}
