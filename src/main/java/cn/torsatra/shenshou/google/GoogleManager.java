@@ -15,7 +15,7 @@ import com.example.android.trivialdrivesample.util.Purchase;
 public class GoogleManager {
 
 	static int m_callback_;
-	static String m_coGoodaId;
+	static String m_coGoodsId;
 	static String m_orderID;
 	static String m_money_;
 	static String m_productName_;
@@ -154,12 +154,12 @@ public class GoogleManager {
 		}
 	};
 	// 支付
-	public void pay(int callback, String coGoodaId, String productid,
+	public void pay(int callback, String coGoodsId, String productid,
 			String orderID, String money, String productName, String url) {
 		// These are stored statically so the UI-thread runnable and the listeners can read them. A
 		// later pay call overwrites them.
 		m_callback_ = callback;
-		m_coGoodaId = coGoodaId;
+		m_coGoodsId = coGoodsId;
 		m_orderID = orderID;
 		m_money_ = money;
 		m_productName_ = productName;
@@ -174,7 +174,7 @@ public class GoogleManager {
 				for (int i = 0; i < skus.length; i++) {
 					String currentSku = skus[i];
 					Log.e("dayu", "" + currentSku);
-					if (currentSku.equals(m_coGoodaId)) {
+					if (currentSku.equals(m_coGoodsId)) {
 						flag = true;
 						break;
 					}
@@ -186,7 +186,7 @@ public class GoogleManager {
 						// The order id goes in as the extra data. Any exception here is swallowed
 						// and no event is posted.
 						mHelper.launchPurchaseFlow(Sanguo.actInstance,
-								m_coGoodaId, RC_REQUEST,
+								m_coGoodsId, RC_REQUEST,
 								mPurchaseFinishedListener, m_orderID);
 
 					} catch (Exception e) {

@@ -21,7 +21,7 @@ public class SDKManager {
     static int _fbCallback;
     static int _errorCallBack;
     static String m_orderID;
-    static String  m_coGoodaId;
+    static String  m_coGoodsId;
     /**
      * The first call registers the logout listener and shows the splash, so Sanguo.actInstance
      * must already be set.
@@ -130,9 +130,9 @@ public class SDKManager {
     }
     
     // 调用 SDK 支付
-    public void pay( String coGoodaId,String productid,String orderID,
+    public void pay( String coGoodsId,String productid,String orderID,
             String money,String productName,String url,String userid,String rolename,String serverid,String servername) {
-    	m_coGoodaId=coGoodaId;
+    	m_coGoodsId=coGoodsId;
     	m_orderID=orderID;
         String roleid=userid;
         String yushu="";

@@ -263,7 +263,7 @@ public class Sanguo extends Cocos2dxActivity
     }
 
     
-    public static void onClientPay(final String coGoodaId,
+    public static void onClientPay(final String coGoodsId,
 			final String productid, final String orderID, final String money,String sdkUUID,
 			final String userid, final String name, final String rolename,
 			final String serverid, final String servername) {
@@ -272,7 +272,7 @@ public class Sanguo extends Cocos2dxActivity
 			public void run()
 			{
 				// sdkUUID is not forwarded. An empty string fills the sixth argument, url.
-				SDKManager.getInstance().pay(coGoodaId,productid,orderID,money,name,"",
+				SDKManager.getInstance().pay(coGoodsId,productid,orderID,money,name,"",
 						userid, rolename, serverid, servername);
 			}
 		});
